@@ -83,6 +83,10 @@ public class ScheduleActivity extends BaseActionBarActivity implements ScheduleP
   }
 
   private void showPaymentPopup() {
+    new AlertDialog.Builder(this)
+        .setMessage(R.string.payments_popup)
+        .setPositiveButton(android.R.string.ok, null)
+        .show();
   }
 
   @Override

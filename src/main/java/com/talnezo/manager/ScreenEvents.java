@@ -1,0 +1,7 @@
+package com.talnezo.manager;
+
+public class ScreenEvents {
+
+  public static class OpenBusinessScreen {
+  }
+}

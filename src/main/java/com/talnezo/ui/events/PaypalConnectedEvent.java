@@ -1,0 +1,4 @@
+package com.talnezo.ui.events;
+
+public class PaypalConnectedEvent {
+}

@@ -1,0 +1,4 @@
+package com.talnezo.ui.menu.schedule.commands;
+
+public class UpdateAppointmentCmd {
+}
