@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.b2beauty.beautyapp.v8.R;
 import com.talnezo.ui.menu.schedule.appointment.AppointmentFragment;
@@ -16,11 +17,11 @@ import com.talnezo.ui.menu.schedule.appointment.AppointmentFragment;
 class AppointmentsPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
   private final String[] titles;
-  private final AppointmentFragment upcomingFragment;
-  private final AppointmentFragment pastFragment;
+  private AppointmentFragment upcomingFragment;
+  private AppointmentFragment pastFragment;
 
   /**
-   * Both fragments are created once here, and getItem returns these same instances every time.
+   * Both fragments are created once here; instantiateItem swaps in the restored ones.
    */
   AppointmentsPagerAdapter(Context context, FragmentManager fm) {
     super(fm);
@@ -39,6 +40,17 @@ class AppointmentsPagerAdapter extends FragmentStatePagerAdapter implements View
       default:
         return null;
     }
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    AppointmentFragment fragment = (AppointmentFragment) super.instantiateItem(container, position);
+    if (position == 0) {
+      upcomingFragment = fragment;
+    } else {
+      pastFragment = fragment;
+    }
+    return fragment;
   }
 
   @Override

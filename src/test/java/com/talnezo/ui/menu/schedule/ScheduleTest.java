@@ -74,14 +74,14 @@ public class ScheduleTest {
     assertEquals("Upcoming Past", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
     assertEquals("Studio Aurora - Haircut\n2026-12-20 10:00 - $25.00", list(schedule, 0).getItemAtPosition(0).toString());
     assertEquals("Blue Comb Barbers - Perm\n2026-10-15 09:30 - $70.00", list(schedule, 1).getItemAtPosition(1).toString());
-    list(schedule, 1).setAdapter(null);
-    tabs.getTabAt(1).select();
-    waitFor(() -> list(schedule, 1).getCount() == 2);
   }
 
   @Test
-  public void secondUnbindThrowsAndBackWithoutWebviewFinishes() {
-    ScheduleActivity schedule = launch(ScheduleActivity.class, launcherIntent());
+  public void recreatedTabsReloadSecondUnbindThrowsAndBackWithoutWebviewFinishes() {
+    launch(ScheduleActivity.class, launcherIntent());
+    ScheduleActivity schedule = (ScheduleActivity) controllers.get(0).recreate().get();
+    schedule.viewPager.setCurrentItem(1);
+    waitFor(() -> list(schedule, 1).getCount() == 2);
     Unbinder unbinder = ButterKnife.bind(schedule);
     unbinder.unbind();
     assertThrows(IllegalStateException.class, unbinder::unbind);
