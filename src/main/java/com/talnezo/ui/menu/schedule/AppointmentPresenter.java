@@ -31,11 +31,11 @@ class AppointmentPresenter extends BasePresenter<AppointmentPresenter.Appointmen
   void updateActions(Appointment appointment) {
     String businessId = appointment.getBusiness().getId();
     boolean isPaymentRequestEnabled = SettingsManager.getInstance().isPaymentRequestEnabled(businessId);
-    boolean isCancelEnabled = appointment.isUpcoming() && appointment.isPayable() && isPaymentRequestEnabled;
+    boolean isPayEnabled = appointment.isUpcoming() && appointment.isPayable() && isPaymentRequestEnabled;
     boolean isRescheduleEnabled = !appointment.isUpcoming() &&
         appointment.getService().isBookable();
     // When no view is attached, the flags are computed but not delivered.
-    if (getView() != null) getView().showActions(isCancelEnabled, appointment.isCancelable(), isRescheduleEnabled);
+    if (getView() != null) getView().showActions(isPayEnabled, appointment.isCancelable(), isRescheduleEnabled);
   }
 
   void openBusiness(Appointment appointment) {
