@@ -70,12 +70,12 @@ public class ScheduleActivity extends BaseActionBarActivity implements ScheduleP
     // Any other user id, or any appointment id, allows it.
     String userId = AppSession.getInstance().getUser().getId();
     Preferences prefs = new Preferences(this);
-    boolean isAppointmentSchedule = true;
-    if ("0".equals(userId) && (getAppointmentId() == null)) isAppointmentSchedule = false;
+    boolean isPaymentPopupAllowed = true;
+    if ("0".equals(userId) && (getAppointmentId() == null)) isPaymentPopupAllowed = false;
     if (SettingsManager.getInstance().arePaymentsEnabled()) {
       // The preference is set before the popup is shown, so the popup appears at most once per
       // stored preferences, even if showing it fails.
-      if (!prefs.getBoolean("paymentPopupShowedPref") && isAppointmentSchedule) {
+      if (!prefs.getBoolean("paymentPopupShowedPref") && isPaymentPopupAllowed) {
         prefs.putBoolean("paymentPopupShowedPref", true);
         showPaymentPopup();
       }
